@@ -1,0 +1,46 @@
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+import com.startapp.android.publish.adsCommon.error.ExceptionReporter;
+import com.startapp.android.publish.adsCommon.network.AdRequestSender;
+import com.startapp.android.publish.adsCommon.setup.AdPreferencesInitializer;
+import com.startapp.android.publish.common.model.AdPreferences;
+
+public final class AdsLoader$2
+  implements Runnable
+{
+  private AdsLoader loader;
+  private Context context;
+
+  public AdsLoader$2(AdsLoader paramAdsLoader, Context paramContext)
+  {
+    loader = paramAdsLoader;
+    context = paramContext;
+  }
+
+  // Sends the download request once and clears the first-init flag.
+  @Override
+  public final void run()
+  {
+    try
+    {
+      RequestDetails localDefaultAdDetails = new DefaultAdDetails(context);
+      AdPreferences localAdPreferences = new AdPreferences();
+      // Fills the fresh preferences before they're passed into the request details below.
+      AdPreferencesInitializer.init(context, localAdPreferences);
+      localDefaultAdDetails.fillApplicationDetails(context, localAdPreferences, true);
+      AdRequestSender.send(context, AdsConstants.getServiceUrl(AdsConstants.ServiceApiType.DOWNLOAD), localDefaultAdDetails, null);
+      // Runs only when every step above returns without throwing; on any exception the flag keeps
+      // its earlier value.
+      PrefsManager.putBoolean(context, "shared_prefs_first_init", Boolean.FALSE);
+      return;
+    }
+    catch (Exception localException)
+    {
+      // Errors are reported, not rethrown, so whatever runs this Runnable never sees them.
+      new ExceptionReporter(localException).reportError(context);
+      return;
+    }
+  }
+}
