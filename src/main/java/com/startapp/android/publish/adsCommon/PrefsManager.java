@@ -19,7 +19,7 @@ public final class PrefsManager {
 
   public static void putBoolean(Context context, String key, Boolean value)
   {
-    prefs(context).edit().putBoolean(key, value).commit();
+    prefs(context).edit().putBoolean(key, value).apply();
   }
 
   public static Boolean getBoolean(Context context, String key, Boolean defaultValue)
@@ -29,7 +29,7 @@ public final class PrefsManager {
 
   public static void putString(Context context, String key, String value)
   {
-    prefs(context).edit().putString(key, value).commit();
+    prefs(context).edit().putString(key, value).apply();
   }
 
   public static String getString(Context context, String key, String defaultValue)
