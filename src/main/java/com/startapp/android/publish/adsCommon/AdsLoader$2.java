@@ -13,10 +13,10 @@ public final class AdsLoader$2
   private AdsLoader loader;
   private Context context;
 
-  public AdsLoader$2(AdsLoader paramAdsLoader, Context paramContext)
+  public AdsLoader$2(AdsLoader loader, Context context)
   {
-    loader = paramAdsLoader;
-    context = paramContext;
+    this.loader = loader;
+    this.context = context;
   }
 
   // Sends the download request once and clears the first-init flag.
@@ -25,22 +25,20 @@ public final class AdsLoader$2
   {
     try
     {
-      RequestDetails localDefaultAdDetails = new DefaultAdDetails(context);
-      AdPreferences localAdPreferences = new AdPreferences();
+      RequestDetails requestDetails = new DefaultAdDetails(context);
+      AdPreferences adPreferences = new AdPreferences();
       // Fills the fresh preferences before they're passed into the request details below.
-      AdPreferencesInitializer.init(context, localAdPreferences);
-      localDefaultAdDetails.fillApplicationDetails(context, localAdPreferences, true);
-      AdRequestSender.send(context, AdsConstants.getServiceUrl(AdsConstants.ServiceApiType.DOWNLOAD), localDefaultAdDetails, null);
+      AdPreferencesInitializer.init(context, adPreferences);
+      requestDetails.fillApplicationDetails(context, adPreferences, true);
+      AdRequestSender.send(context, AdsConstants.getServiceUrl(AdsConstants.ServiceApiType.DOWNLOAD), requestDetails, null);
       // Runs only when every step above returns without throwing; on any exception the flag keeps
       // its earlier value.
       PrefsManager.putBoolean(context, "shared_prefs_first_init", Boolean.FALSE);
-      return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
       // Errors are reported, not rethrown, so whatever runs this Runnable never sees them.
-      new ExceptionReporter(localException).reportError(context);
-      return;
+      new ExceptionReporter(exception).reportError(context);
     }
   }
 }
